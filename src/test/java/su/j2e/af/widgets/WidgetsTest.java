@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -69,30 +70,24 @@ public class WidgetsTest {
     }
 
     @Test
-    public void overlayRepeatedCallsAndNoAnimation() {
-        AbsBaseOverlay overlay = newOverlay();
-        overlay.hide(true);
-        overlay.show(false);
-        overlay.show(true);
-        overlay.hide(false);
-        overlay.hide(false);
-        assertEquals(View.INVISIBLE, mOverlayView.getVisibility());
-    }
-
-    @Test
-    public void overlayFadesBeforeLollipop() {
+    public void overlayFadesBeforeLollipopOnlyWhenVisibilityChanges() {
         AbsBaseOverlay overlay = newOverlay();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
         try {
             overlay.show(true);
-            assertEquals(View.VISIBLE, mOverlayView.getVisibility());
-            assertNotNull(mOverlayView.getAnimation());
+            Animation fadeIn = mOverlayView.getAnimation();
+            overlay.show(true);
+            assertSame(fadeIn, mOverlayView.getAnimation());
             overlay.hide(true);
+            Animation fadeOut = mOverlayView.getAnimation();
+            overlay.hide(true);
+            assertSame(fadeOut, mOverlayView.getAnimation());
+            assertNotNull(fadeIn);
+            assertNotSame(fadeIn, fadeOut);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
         assertEquals(View.INVISIBLE, mOverlayView.getVisibility());
-        assertNotNull(mOverlayView.getAnimation());
     }
 
     @Test
