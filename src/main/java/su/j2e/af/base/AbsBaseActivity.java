@@ -35,6 +35,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements BaseA
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every listener gets every result whatever the request code, so each listener must filter
         // by requestCode itself.
         for (PermissionsHelper.PermissionsResultListener l : mPermissionsResultListeners) {

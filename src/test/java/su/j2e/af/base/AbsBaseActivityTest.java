@@ -3,6 +3,7 @@ package su.j2e.af.base;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -41,6 +42,25 @@ public class AbsBaseActivityTest {
         mActivity.onRequestPermissionsResult(7, new String[]{"P"}, grants);
         mActivity.onActivityResult(3, -1, data);
         assertEquals(Arrays.asList("a7Ptrue", "b7Ptrue", "a3-1true", "b3-1true"), mCalls);
+    }
+
+    public static class PermissionsFragment extends Fragment {
+        int mCode;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            mCode = requestCode;
+        }
+    }
+
+    @Test
+    public void fragmentGetsItsPermissionsResult() {
+        PermissionsFragment fragment = new PermissionsFragment();
+        mActivity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+        fragment.requestPermissions(new String[]{"P"}, 4);
+        mActivity.onRequestPermissionsResult(shadowOf(mActivity).getLastRequestedPermission().requestCode,
+                new String[]{"P"}, new int[]{0});
+        assertEquals(4, fragment.mCode);
     }
 
     @Test
