@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import su.j2e.af.ui.ShackHelperImp;
+import su.j2e.af.ui.SnackHelperImp;
 import su.j2e.af.ui.SnackHelper;
 
 public abstract class AbsBaseFragment extends Fragment implements BaseFragment {
@@ -12,7 +12,7 @@ public abstract class AbsBaseFragment extends Fragment implements BaseFragment {
     protected SnackHelper mSnackHelper;
 
     /**
-     * Initialize {@link ShackHelperImp}
+     * Initialize {@link SnackHelperImp}
      *
      * @param view you fragment view
      * @param savedInstanceState see docs
@@ -21,7 +21,7 @@ public abstract class AbsBaseFragment extends Fragment implements BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // mSnackHelper is null until this runs, so showShortMessage and showAction must not be
         // called before onViewCreated.
-        mSnackHelper = new ShackHelperImp(view);
+        mSnackHelper = new SnackHelperImp(view);
     }
 
     @Override

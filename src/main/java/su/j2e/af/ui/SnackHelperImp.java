@@ -6,14 +6,14 @@ import android.view.View;
 /**
  * {@link SnackHelper} showing design library's {@link Snackbar} on a view.
  */
-public class ShackHelperImp implements SnackHelper {
+public class SnackHelperImp implements SnackHelper {
 
     private View mView;
 
     /**
      * @param view view to find snackbar's parent from
      */
-    public ShackHelperImp(View view) {
+    public SnackHelperImp(View view) {
         mView = view;
     }
 
