@@ -123,8 +123,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements BaseA
         // Menus are asked in registration order and the first to return true consumes the click.
         // Super runs only when none intercept.
         for (ExtraMenu extraMenu : mExtraMenus) {
-            boolean interceptEvent = extraMenu.onMenuItemClick(item);
-            if (interceptEvent)
+            if (extraMenu.onMenuItemClick(item))
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -25,7 +25,7 @@ public abstract class AbsBaseTextInput implements BaseTextInput {
      */
     public AbsBaseTextInput(View rootView) {
         // getEditTextId runs during construction, before subclass fields are set.
-        mEditText = (EditText) rootView.findViewById(getEditTextId());
+        mEditText = rootView.findViewById(getEditTextId());
     }
 
     /**
