@@ -79,11 +79,11 @@ public class AbsBaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(activity, controller.get());
 
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 10);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.GINGERBREAD_MR1);
         try {
             mActivity.restart();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         }
         assertTrue(mActivity.isFinishing());
         assertSame(mActivity.getIntent(), shadowOf(mActivity).getNextStartedActivity());
