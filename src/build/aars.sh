@@ -1,7 +1,6 @@
 #!/bin/bash
 # Unpacks classes.jar of each AAR in target/aar into target/classes, and makes the AARs' R classes
-# with aapt against the library's manifest (the library's own R is left out); target/resources.ap_
-# is the resource table for tests.
+# with aapt against the library's manifest; target/resources.ap_ is the resource table for tests.
 set -e
 cd target
 mkdir -p classes r

@@ -72,7 +72,7 @@ public class WidgetsTest {
     @Test
     public void overlayFadesBeforeLollipopOnlyWhenVisibilityChanges() {
         AbsBaseOverlay overlay = newOverlay();
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
         try {
             overlay.show(true);
             Animation fadeIn = mOverlayView.getAnimation();
@@ -85,7 +85,7 @@ public class WidgetsTest {
             assertNotNull(fadeIn);
             assertNotSame(fadeIn, fadeOut);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         }
         assertEquals(View.INVISIBLE, mOverlayView.getVisibility());
     }
